@@ -85,6 +85,13 @@ public class Play_Activity extends Activity implements View.OnClickListener {
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt(Constants.BUNDLE_OPTION, currentOption);
+		outState.putInt(Constants.BUNDLE_IMAGE, currentImage);
+	}
+
+	@Override
 	protected void onStart() {
 		super.onStart();
 		// This runs on every onStart, so each return to the screen builds a fresh ScratchView and

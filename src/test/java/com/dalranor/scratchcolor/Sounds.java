@@ -1,0 +1,40 @@
+package com.dalranor.scratchcolor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.EnumSet;
+import java.util.List;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
+import org.robolectric.shadows.util.DataSource;
+
+/** The host's media: gives every raw sound a length and records each player the app makes. */
+final class Sounds {
+	static final List<MediaPlayer> players = new ArrayList<>();
+	private static final EnumSet<State> NOT_STARTED = EnumSet.of(State.IDLE, State.INITIALIZED, State.PREPARED, State.ERROR);
+
+	static void record() {
+		players.clear();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+	}
+
+	/** The players started for any of these raw sounds (playing or done since), in order. */
+	static List<MediaPlayer> started(String... names) {
+		List<MediaPlayer> found = new ArrayList<>();
+		for (MediaPlayer player : players) {
+			for (String name : Arrays.asList(names)) {
+				if (!NOT_STARTED.contains(shadowOf(player).getState()) && DataSource.toDataSource("android.resource://com.dalranor.scratchcolor/raw/" + name)
+						.equals(shadowOf(player).getDataSource())) {
+					found.add(player);
+				}
+			}
+		}
+		return found;
+	}
+}
