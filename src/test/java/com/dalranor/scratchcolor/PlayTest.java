@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import org.junit.Before;
@@ -44,7 +46,7 @@ public class PlayTest {
 		return Robolectric.buildActivity(Play_Activity.class, intent).setup();
 	}
 
-	private static RelativeLayout.LayoutParams params(android.view.View view) {
+	private static RelativeLayout.LayoutParams params(View view) {
 		return (RelativeLayout.LayoutParams) view.getLayoutParams();
 	}
 
@@ -111,8 +113,8 @@ public class PlayTest {
 		play.IV_right.performClick();
 		assertEquals(0, play.currentImage);
 
-		android.graphics.Bitmap overlay = play.sView.overlay;
-		android.graphics.Bitmap picture = play.BMP_Color;
+		Bitmap overlay = play.sView.overlay;
+		Bitmap picture = play.BMP_Color;
 		play.IV_refresh.performClick();
 		assertEquals(0, play.currentImage);
 		assertNotSame(overlay, play.sView.overlay);
