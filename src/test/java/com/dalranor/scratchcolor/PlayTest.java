@@ -50,18 +50,23 @@ public class PlayTest {
 		return (RelativeLayout.LayoutParams) view.getLayoutParams();
 	}
 
+	/** The picture and the overlay share one size and place, beside the buttons by the given rule. */
+	private static void assertPictureUnderOverlay(Play_Activity play, int width, int height, int rule) {
+		assertEquals(width, play.sView.gameWidth);
+		assertEquals(height, play.sView.gameHeight);
+		assertSame(params(play.IV_color), params(play.container));
+		assertEquals(width, params(play.IV_color).width);
+		assertEquals(height, params(play.IV_color).height);
+		assertEquals(R.id.rl_button, params(play.IV_color).getRules()[rule]);
+	}
+
 	@Test
 	public void wideScreenPutsButtonsRightAndTurnsThePicture() {
 		Play_Activity play = open(Constants.OPTION_HOR).get();
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, play.getRequestedOrientation());
 		assertEquals(47, params(play.RL_Buttons).width);
 		assertEquals(RelativeLayout.TRUE, params(play.RL_Buttons).getRules()[RelativeLayout.ALIGN_PARENT_RIGHT]);
-		assertEquals(423, play.sView.gameWidth);
-		assertEquals(320, play.sView.gameHeight);
-		assertSame(params(play.IV_color), params(play.container));
-		assertEquals(423, params(play.IV_color).width);
-		assertEquals(320, params(play.IV_color).height);
-		assertEquals(R.id.rl_button, params(play.IV_color).getRules()[RelativeLayout.LEFT_OF]);
+		assertPictureUnderOverlay(play, 423, 320, RelativeLayout.LEFT_OF);
 		assertSame(play.BMP_Color, ((BitmapDrawable) play.IV_color.getDrawable()).getBitmap());
 	}
 
@@ -70,12 +75,7 @@ public class PlayTest {
 		Play_Activity play = open(Constants.OPTION_VER).get();
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, play.getRequestedOrientation());
 		assertEquals(47, params(play.RL_Buttons).height);
-		assertEquals(320, play.sView.gameWidth);
-		assertEquals(423, play.sView.gameHeight);
-		assertSame(params(play.IV_color), params(play.container));
-		assertEquals(320, params(play.IV_color).width);
-		assertEquals(423, params(play.IV_color).height);
-		assertEquals(R.id.rl_button, params(play.IV_color).getRules()[RelativeLayout.BELOW]);
+		assertPictureUnderOverlay(play, 320, 423, RelativeLayout.BELOW);
 	}
 
 	private static void touch(ScratchView view, int action, long time, float x, float y) {

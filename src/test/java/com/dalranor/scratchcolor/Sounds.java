@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.media.MediaPlayer;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.EnumSet;
 import java.util.List;
 
@@ -26,13 +25,15 @@ final class Sounds {
 
 	/** The players started for any of these raw sounds (playing or done since), in order. */
 	static List<MediaPlayer> started(String... names) {
+		List<DataSource> sources = new ArrayList<>();
+		for (String name : names) {
+			sources.add(DataSource.toDataSource("android.resource://com.dalranor.scratchcolor/raw/" + name));
+		}
 		List<MediaPlayer> found = new ArrayList<>();
 		for (MediaPlayer player : players) {
-			for (String name : Arrays.asList(names)) {
-				if (!NOT_STARTED.contains(shadowOf(player).getState()) && DataSource.toDataSource("android.resource://com.dalranor.scratchcolor/raw/" + name)
-						.equals(shadowOf(player).getDataSource())) {
-					found.add(player);
-				}
+			ShadowMediaPlayer shadow = shadowOf(player);
+			if (!NOT_STARTED.contains(shadow.getState()) && sources.contains(shadow.getDataSource())) {
+				found.add(player);
 			}
 		}
 		return found;
