@@ -68,13 +68,15 @@ public class Play_Activity extends Activity implements View.OnClickListener {
 			currentImage = (currentOption == 0) ? rnd.nextInt(Constants.Image_Hors.length) : rnd.nextInt(Constants.Image_Vers.length);
 		}
 
-		// The swap treats the metrics read above as landscape values, so all later sizing uses
-		// portrait width and height.
+		// Metrics read while still landscape are swapped (a screen recreated in portrait already
+		// has them), so all later sizing uses portrait width and height.
 		if (currentOption == 1) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-			int temp = screenHeight;
-			screenHeight = screenWidth;
-			screenWidth = temp;
+			if (screenWidth > screenHeight) {
+				int temp = screenHeight;
+				screenHeight = screenWidth;
+				screenWidth = temp;
+			}
 			setContentView(R.layout.fragment_color);
 
 		} else {

@@ -165,10 +165,13 @@ public class PlayTest {
 		ActivityController<Play_Activity> controller = open(Constants.OPTION_VER);
 		controller.get().currentImage = 5;
 		controller.get().IV_right.performClick();
+		// By now the lock has turned the screen.
+		RuntimeEnvironment.setQualifiers("port");
 		Play_Activity again = controller.recreate().get();
 		assertEquals(Constants.OPTION_VER, again.currentOption);
 		assertEquals(6, again.currentImage);
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, again.getRequestedOrientation());
+		assertPictureUnderOverlay(again, 320, 423, RelativeLayout.BELOW);
 	}
 
 	@Test
