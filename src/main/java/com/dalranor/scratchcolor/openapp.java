@@ -76,9 +76,6 @@ private Runnable close=new Runnable() {
 		openapp.this.finish();
 	}
 };
-public @interface override {
-}
-@override
 @Override public void onBackPressed() {
 }
 @Override public void onPause() {
