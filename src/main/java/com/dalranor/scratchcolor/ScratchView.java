@@ -49,7 +49,7 @@ public ScratchView(final Context con, int width, int height) {
     this.lastMovePoint = new Point();
     this.p = new Path();
     this.mPath = new Path();
-    this.pTouch = new Paint(1);
+    this.pTouch = new Paint(Paint.ANTI_ALIAS_FLAG);
     // SRC_OUT with a fully transparent source leaves zero alpha wherever the stroke lands, so each
     // stroke erases the overlay.
     this.pTouch.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
@@ -60,7 +60,7 @@ public ScratchView(final Context con, int width, int height) {
     this.pTouch.setStrokeJoin(Paint.Join.ROUND);
     this.pTouch.setStrokeCap(Paint.Cap.ROUND);
     this.colorPaint = new Paint();
-    this.strokeWidthFactor=19;
+    this.strokeWidthFactor=Constants.StrokeWidthFactor;
     this.gameHeight=height;
     this.gameWidth=width;
     // Stroke width is the shorter side divided by 19 with integer division, e.g. 1080x1920 gives
@@ -68,8 +68,7 @@ public ScratchView(final Context con, int width, int height) {
     this.strokeWidth = (width <= height ? width : height) / this.strokeWidthFactor;
     setBitmap();
     this.pTouch.setStrokeWidth(this.strokeWidth);
-    // 1 is LAYER_TYPE_SOFTWARE, so this view is drawn in software.
-    setLayerType(1, null);
+    setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 }
 
 
@@ -112,7 +111,7 @@ public void setOverlay(Bitmap bmp) {
 
 protected void onDraw(Canvas canvas) {
     super.onDraw(canvas);
-    canvas.drawBitmap(this.overlay, (float) 0, (float) 0, this.colorPaint);
+    canvas.drawBitmap(this.overlay, 0.0f, 0.0f, this.colorPaint);
 }
 
 private void touch_start(float x, float y) {
@@ -147,21 +146,20 @@ private void touch_up() {
 public boolean onTouchEvent(MotionEvent event) {
     float x = event.getX();
     float y = event.getY();
-    // 0, 1 and 2 are down, up and move; other actions are ignored, and returning true keeps the
-    // move events coming.
+    // Other actions are ignored, and returning true keeps the move events coming.
     switch (event.getAction()) {
-        case 0:
+        case MotionEvent.ACTION_DOWN:
             touch_start(x, y);
             overlayCanvas.drawPath(mPath, pTouch);
             lastTouchedTime = event.getDownTime();
             mActivity.playTouchEvents();
             invalidate();
             break;
-        case 1:
+        case MotionEvent.ACTION_UP:
             touch_up();
             invalidate();
             break;
-        case 2:
+        case MotionEvent.ACTION_MOVE:
             touch_move(x, y);
             overlayCanvas.drawPath(mPath, pTouch);
             // While dragging, the touch sound plays at most once per 1500 ms.
