@@ -7,10 +7,6 @@ public class Constants {
 	public static final int MODE_MENU = 1;
 	public static final int MODE_PLAY = 2;
 
-	/**
-	 * Play_Activity reads saved state with the literals "bundleimage" and "bundleoption", which
-	 * must keep matching these strings.
-	 */
 	public static final String BUNDLE_IMAGE = "bundleimage";
 	public static final String BUNDLE_OPTION = "bundleoption";
 	public static final String BUNDLE_MODE = "bundlemode";
@@ -19,8 +15,7 @@ public class Constants {
 	public static final String TAG_PLAY = "tagplay";
 
 	/**
-	 * Play_Activity compares the option with the literals 0 and 1, so these two values must stay 0
-	 * and 1.
+	 * An intent without the option reads as 0, so the horizontal option must stay 0.
 	 */
 	public static final int OPTION_HOR = 0;
 	public static final int OPTION_VER = 1;

@@ -57,20 +57,20 @@ public class Play_Activity extends Activity implements View.OnClickListener {
 		// The starting image comes from saved state if present, otherwise from the intent's option
 		// with a random index, otherwise from the horizontal option with a random index.
 		if (savedInstanceState != null) {
-			currentOption = savedInstanceState.getInt("bundleoption");
-			currentImage = savedInstanceState.getInt("bundleimage");
+			currentOption = savedInstanceState.getInt(Constants.BUNDLE_OPTION);
+			currentImage = savedInstanceState.getInt(Constants.BUNDLE_IMAGE);
 		} else if (getIntent() != null) {
 			currentOption = getIntent().getExtras().getInt("option");
-			currentImage = (currentOption == 0) ? rnd.nextInt(Constants.Image_Hors.length) : rnd.nextInt(Constants.Image_Vers.length);
+			currentImage = (currentOption == Constants.OPTION_HOR) ? rnd.nextInt(Constants.Image_Hors.length) : rnd.nextInt(Constants.Image_Vers.length);
 
 		} else {
-			currentOption = 0;
-			currentImage = (currentOption == 0) ? rnd.nextInt(Constants.Image_Hors.length) : rnd.nextInt(Constants.Image_Vers.length);
+			currentOption = Constants.OPTION_HOR;
+			currentImage = (currentOption == Constants.OPTION_HOR) ? rnd.nextInt(Constants.Image_Hors.length) : rnd.nextInt(Constants.Image_Vers.length);
 		}
 
 		// Metrics read while still landscape are swapped (a screen recreated in portrait already
 		// has them), so all later sizing uses portrait width and height.
-		if (currentOption == 1) {
+		if (currentOption == Constants.OPTION_VER) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			if (screenWidth > screenHeight) {
 				int temp = screenHeight;
@@ -191,7 +191,7 @@ public class Play_Activity extends Activity implements View.OnClickListener {
 
 	private void bindWidgets() {
 		IV_color = (ImageView) findViewById(R.id.iv_color);
-		if (currentOption == 1) {
+		if (currentOption == Constants.OPTION_VER) {
 		}
 
 		container = (FrameLayout) findViewById(R.id.overlay_container);
@@ -206,7 +206,7 @@ public class Play_Activity extends Activity implements View.OnClickListener {
 	}
 
 	private void setupGame() {
-		if (currentOption == 0) {
+		if (currentOption == Constants.OPTION_HOR) {
 			// This clamp is needed because a restored index may exceed this table's length.
 			if (currentImage >= Constants.Image_Hors.length)
 				currentImage = 0;
@@ -251,7 +251,7 @@ public class Play_Activity extends Activity implements View.OnClickListener {
 			BMP_BW = null;
 		}
 
-		if (currentOption == 0) {
+		if (currentOption == Constants.OPTION_HOR) {
 			// Horizontal images are decoded at screenHeight x 90% of screenWidth and then rotated
 			// 90°. On a 1920x1080 screen, that means a 1080x1728 decode that ends up 1728x1080
 			// after rotation.
@@ -323,12 +323,12 @@ public class Play_Activity extends Activity implements View.OnClickListener {
 			currentImage = currentImage - 1;
 
 			if (currentImage < 0)
-				currentImage = (currentOption == 0) ? Constants.Image_Hors.length - 1 : Constants.Image_Vers.length - 1;
+				currentImage = (currentOption == Constants.OPTION_HOR) ? Constants.Image_Hors.length - 1 : Constants.Image_Vers.length - 1;
 
 			startNext();
 		} else if (action == 1) {
 			currentImage = currentImage + 1;
-			if (currentImage >= ((currentOption == 0) ? Constants.Image_Hors.length : Constants.Image_Vers.length))
+			if (currentImage >= ((currentOption == Constants.OPTION_HOR) ? Constants.Image_Hors.length : Constants.Image_Vers.length))
 				currentImage = 0;
 
 			startNext();
