@@ -73,9 +73,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void bindWidget() {
-		IV_Title = (ImageView) findViewById(R.id.iv_title);
-		IV_OptionHor = (ImageView) findViewById(R.id.iv_optionHor);
-		IV_OptionVer = (ImageView) findViewById(R.id.iv_optionVer);
+		IV_Title = findViewById(R.id.iv_title);
+		IV_OptionHor = findViewById(R.id.iv_optionHor);
+		IV_OptionVer = findViewById(R.id.iv_optionVer);
 
 		IV_OptionHor.setOnClickListener(this);
 		IV_OptionVer.setOnClickListener(this);

@@ -190,16 +190,16 @@ public class Play_Activity extends Activity implements View.OnClickListener {
 	}
 
 	private void bindWidgets() {
-		IV_color = (ImageView) findViewById(R.id.iv_color);
+		IV_color = findViewById(R.id.iv_color);
 		if (currentOption == Constants.OPTION_VER) {
 		}
 
-		container = (FrameLayout) findViewById(R.id.overlay_container);
+		container = findViewById(R.id.overlay_container);
 
-		RL_Buttons = (RelativeLayout) findViewById(R.id.rl_button);
-		IV_left = (ImageView) findViewById(R.id.iv_left);
-		IV_refresh = (ImageView) findViewById(R.id.iv_refresh);
-		IV_right = (ImageView) findViewById(R.id.iv_right);
+		RL_Buttons = findViewById(R.id.rl_button);
+		IV_left = findViewById(R.id.iv_left);
+		IV_refresh = findViewById(R.id.iv_refresh);
+		IV_right = findViewById(R.id.iv_right);
 		IV_left.setOnClickListener(this);
 		IV_refresh.setOnClickListener(this);
 		IV_right.setOnClickListener(this);
@@ -396,9 +396,7 @@ public class Play_Activity extends Activity implements View.OnClickListener {
 
 	public void playTouchEvents() {
 		// The clip name is chosen uniformly from Scratch_Sounds.
-		String temp = Constants.Scratch_Sounds[(rnd.nextInt(Constants.Scratch_Sounds.length))];
-
-		PlaySound.play(this, temp, false);
+		PlaySound.play(this, Constants.Scratch_Sounds[rnd.nextInt(Constants.Scratch_Sounds.length)], false);
 	}
 
 }

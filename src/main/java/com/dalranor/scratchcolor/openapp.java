@@ -38,7 +38,7 @@ public void onCreate(Bundle savedInstanceState) {
 	setContentView(R.layout.openapp);	
 	//Fade effect
 	Animation an1 = AnimationUtils.loadAnimation(this,R.anim.fadein);
-	ImageView splashimagetoanimate = (ImageView) findViewById(R.id.imageView1);
+	ImageView splashimagetoanimate = findViewById(R.id.imageView1);
 	splashimagetoanimate.startAnimation(an1);
 	
 	// Timing is sound at 430 ms, MainActivity at 980 ms and finish at 1480 ms.
