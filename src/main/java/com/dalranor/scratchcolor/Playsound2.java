@@ -15,7 +15,7 @@ public class Playsound2 {
 
 	
 	static
-	void play(Context context, int layoutid){
+	void play(Context context, int soundId){
 			try {
 				
 				// Stopping first keeps at most one player in mpSet.
@@ -23,13 +23,13 @@ public class Playsound2 {
 
 			   MediaPlayer mp = new MediaPlayer(); // Create a new one for each sound
 
-				if(layoutid == 5) {
+				if(soundId == 5) {
 					mp.setDataSource(context, Uri.parse("android.resource://com.dalranor.scratchcolor/raw/intronew"));
 					}
-				if(layoutid == 10) {
+				if(soundId == 10) {
 					mp.setDataSource(context, Uri.parse("android.resource://com.dalranor.scratchcolor/raw/dalranor"));
 					}
-				if (layoutid == 998) {
+				if (soundId == 998) {
 					mp.setDataSource(context, Uri.parse("android.resource://com.dalranor.scratchcolor/raw/menu1"));
 				}
 			    mp.setAudioStreamType(AudioManager.STREAM_RING);
@@ -44,9 +44,9 @@ public class Playsound2 {
 					mpSet.remove(mp);
 					mp.stop();
 					mp.release();
-					// Replaying layout 5 from here makes the intro loop, and play() first stops
+					// Replaying sound 5 from here makes the intro loop, and play() first stops
 					// and clears every tracked player.
-					if (layoutid == 5) {
+					if (soundId == 5) {
 						play(context, 5);	
 					}
 				}
