@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 3: the menu on a 470x320 landscape screen. */
+/** The menu on a 470x320 landscape screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class MenuTest {

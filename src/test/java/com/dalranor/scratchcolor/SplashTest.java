@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** Job 1: the app started as its launcher starts it. */
+/** The app started as its launcher starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
